@@ -62,7 +62,8 @@ public class ListTopic extends Activity {
 
 		imgexit = (ImageButton) findViewById(R.id.btnexit);
 
-		// Replaces the MediaPlayer built by the field initializer.
+		// Releases and replaces the MediaPlayer built by the field initializer.
+		mp.release();
 		mp = MediaPlayer.create(this, aud[0]);
 
 		db = new DatabaseHandler(ListTopic.this);
@@ -170,6 +171,7 @@ public class ListTopic extends Activity {
 
 	@Override
 	protected void onPause() {
+		mp.pause();
 		mAdView.pause();
 		super.onPause();
 	}

@@ -59,8 +59,9 @@ public class ViewPagerAdapter extends PagerAdapter implements TextToSpeech.OnIni
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
  
-    	// Each instantiated page creates a new TextToSpeech engine. ttsv always holds the latest
-    	// one, which is the engine speakOut uses.
+    	// Each instantiated page shuts down the previous TextToSpeech engine and creates a new one.
+    	// ttsv always holds the latest one, which is the engine speakOut uses.
+    	if (ttsv != null) ttsv.shutdown();
     	ttsv = new TextToSpeech(context, this);
      final int poz = position;
         // Declare Variables

@@ -59,9 +59,10 @@ public class ListTopicTest {
 	}
 
 	@Test
-	public void comingBackRestartsMusic() {
-		home.gridView.performItemClick(null, 0, 0);
-		controller.pause().stop().restart().resume();
+	public void leavingPausesMusicAndComingBackRestartsIt() {
+		controller.pause();
+		assertFalse(home.mp.isPlaying());
+		controller.stop().restart().resume();
 		assertTrue(home.mp.isPlaying());
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,12 +79,14 @@ public class ShowItemTest {
 	}
 
 	@Test
-	public void swipingPageAwayStopsSound() {
+	public void swipingPageAwayStopsSoundAndEarlierSpeechEngines() {
 		page(0, R.id.img).performClick();
+		TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
 		pager.setCurrentItem(1);
 		pager.setCurrentItem(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(pager.findViewWithTag(0));
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(adapter.mp).getState());
+		assertTrue(shadowOf(engine).isShutdown());
 	}
 }

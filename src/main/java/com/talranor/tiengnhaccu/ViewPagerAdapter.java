@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +52,7 @@ public class ViewPagerAdapter extends PagerAdapter implements TextToSpeech.OnIni
  
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((RelativeLayout) object);
+        return view == object;
     }
      
     @Override
@@ -63,7 +62,6 @@ public class ViewPagerAdapter extends PagerAdapter implements TextToSpeech.OnIni
     	// ttsv always holds the latest one, which is the engine speakOut uses.
     	if (ttsv != null) ttsv.shutdown();
     	ttsv = new TextToSpeech(context, this);
-     final int poz = position;
         // Declare Variables
         TextView txt;
         ImageView img;
@@ -84,9 +82,8 @@ public class ViewPagerAdapter extends PagerAdapter implements TextToSpeech.OnIni
         txt.setOnClickListener(new View.OnClickListener() { 
       	  
             public void onClick(View v) {
-          	    // poz fixes this page's index inside the listener.
-          	    if(lang == 0) speakSound(sound_name[poz]);
-          	    else speakOut(text[poz]);
+          	    if(lang == 0) speakSound(sound_name[position]);
+          	    else speakOut(text[position]);
             }
         });
          
@@ -94,12 +91,12 @@ public class ViewPagerAdapter extends PagerAdapter implements TextToSpeech.OnIni
         img.setOnClickListener(new View.OnClickListener() { 
         	  
             public void onClick(View v) {
-            	speakSound(sound[poz]);
+            	speakSound(sound[position]);
             }
         });
  
         // Add viewpager_item.xml to ViewPager
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
  
         return itemView;
     }
@@ -107,7 +104,7 @@ public class ViewPagerAdapter extends PagerAdapter implements TextToSpeech.OnIni
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove viewpager_item.xml from ViewPager
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
         // Stop any playing sound
 
         mp.stop();

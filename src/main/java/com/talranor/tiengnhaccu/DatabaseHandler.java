@@ -33,7 +33,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 
 		String CREATE_CONFIG_TABLE = "CREATE TABLE " + TABLE_CONFIG + "("
-				+ "cf_id" + " INTEGER, " + "cf_value"
+				+ KEY_ID + " INTEGER, " + KEY_VALUE
 				+ " INTEGER" + ")";
 		db.execSQL(CREATE_CONFIG_TABLE);
 		
@@ -42,7 +42,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    final String country = Locale.getDefault().getCountry();
 	    if(country.equals("VN")) lang = "0";
 		
-		String INSERT_VALUE = "INSERT INTO "+TABLE_CONFIG+"(cf_id, cf_value) VALUES (1, "+lang+")";
+		String INSERT_VALUE = "INSERT INTO "+TABLE_CONFIG+"("+KEY_ID+", "+KEY_VALUE+") VALUES (1, "+lang+")";
 		db.execSQL(INSERT_VALUE);
 
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * All ad events are ignored. onAdFailedToLoad returns for every error code without acting on it.
+ * All ad events are ignored.
  */
 public class ToastAdListener extends AdListener {
     private Context mContext;
@@ -20,10 +20,6 @@ public class ToastAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        switch (errorCode) {
-        default:
-            return;
-        }
     }
 
     @Override
@@ -37,4 +33,4 @@ public class ToastAdListener extends AdListener {
     @Override
     public void onAdLeftApplication() {
     }
-};
+}

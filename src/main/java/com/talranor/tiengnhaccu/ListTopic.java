@@ -108,8 +108,7 @@ public class ListTopic extends Activity {
 		try {
 			gridArray.clear();
 
-			final int len = imgtopic.length;
-			for (i = 0; i < len; i++) {
+			for (i = 0; i < imgtopic.length; i++) {
 				homeIcon = BitmapFactory.decodeResource(this.getResources(),
 						imgtopic[i]);
 				gridArray.add(new Item(homeIcon, tp_des[i]));
